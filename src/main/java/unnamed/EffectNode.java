@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+abstract class EffectNode {
+
+	abstract void render(Graphics g);
+
+	abstract void update();
+}

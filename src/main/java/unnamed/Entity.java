@@ -1,0 +1,6 @@
+package unnamed;
+
+class Entity {
+	int x;
+	int y;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface TextListener {
+	void onText(String text);
+}
