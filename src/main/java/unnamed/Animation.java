@@ -10,7 +10,7 @@ final class Animation {
 	}
 
 	final void draw(Graphics g, int x, int y, int frame) {
-		Painter.drawBox(x, y, 3, 3, frames[frame], g);
+		Painter.drawBox(x, y, 4, 4, frames[frame], g);
 	}
 
 	final int[] frames;

@@ -110,7 +110,7 @@ final class LobbyScreen extends Screen implements TextListener, Action {
 
 	final void showResult(int r) {
 		result = Strings.resultLabel + r;
-		EffectLayer shower = new EffectLayer(2, 4);
+		EffectLayer shower = new EffectLayer(2, 10);
 		shower.animationId = r;
 		World.effects.addElement(shower);
 	}
