@@ -1,5 +1,5 @@
 // Stand-in for the game's server (not part of this project): prints each packet the game sends and
-// sends each line typed on standard input ("command byte byte ...") as one packet.
+// sends each line typed on its input as one packet.
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;

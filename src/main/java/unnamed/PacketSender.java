@@ -18,23 +18,23 @@ final class PacketSender implements Runnable {
 	 * Polls every 10 ms. Packets wait while disconnected and are flushed in FIFO order on connect.
 	 */
 	public final void run() {
-		try {
-			while(owner.running)  {
-				if(owner.connected)
-				    while(queue.size() > 0)  {
-				        Packet packet = (Packet)queue.elementAt(0);
-				        // Removed before sending, so a packet whose send fails is not retried.
-				        queue.removeElementAt(0);
-				        Connection.send(owner, packet);
-				    }
-				try {
-					Thread.sleep(10L);
-				}
-				catch(InterruptedException e) { }
+		while(owner.running)  {
+			if(owner.connected)
+			    while(queue.size() > 0)  {
+			        Packet packet = (Packet)queue.elementAt(0);
+			        // Removed before sending, so a packet whose send fails is not retried.
+			        queue.removeElementAt(0);
+			        try {
+			            Connection.send(owner, packet);
+			        }
+			        catch(IOException e) {
+			            e.printStackTrace();
+			        }
+			    }
+			try {
+				Thread.sleep(10L);
 			}
-		}
-		catch(IOException e) {
-			e.printStackTrace();
+			catch(InterruptedException e) { }
 		}
 	}
 

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.PipedOutputStream;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Vector;
@@ -58,19 +60,30 @@ public final class GameTest {
 		return (Vector)field.get(layer);
 	}
 
-	@Test
+	@Test(timeout = 5000)
 	public void queuedPacketsGoOutInOrderOnceConnected() throws Exception {
 		ServerSocket server = new ServerSocket(0);
 		Connection connection = new Connection("socket://localhost:" + server.getLocalPort(), PacketHandler.instance);
 		PacketSender sender = new PacketSender(connection);
 		sender.enqueue(new Packet(5, new byte[] {1, 2}));
-		sender.enqueue(new Packet(6, new byte[0]));
+		Packet empty = new Packet(6, new byte[0]);
+		sender.enqueue(empty);
 		new Thread(sender).start();
 		Thread.sleep(50);
 		new Thread(connection).start();
 		byte[] wire = new byte[8];
-		new DataInputStream(server.accept().getInputStream()).readFully(wire);
+		DataInputStream in = new DataInputStream(server.accept().getInputStream());
+		in.readFully(wire);
 		assertArrayEquals(new byte[] {5, 0, 2, 1, 2, 6, 0, 0}, wire);
+		Field output = Connection.class.getDeclaredField("output");
+		output.setAccessible(true);
+		Object socket = output.get(connection);
+		output.set(connection, new DataOutputStream(new PipedOutputStream()));
+		sender.enqueue(empty);
+		Thread.sleep(50);
+		output.set(connection, socket);
+		sender.enqueue(empty);
+		assertEquals(6, in.readByte());
 	}
 
 	@Test
