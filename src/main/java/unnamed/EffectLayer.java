@@ -22,7 +22,7 @@ public final class EffectLayer extends EffectBase {
 		startTime = (int)(System.currentTimeMillis() / 1000L);
 		switch(effectType) {
 		
-		case 1: // '\001'
+		case 1:
 			count = 30;
 			if(cobaySprite == null) {
 				ResourceLoader.begin(Strings.effectImages);
@@ -31,7 +31,7 @@ public final class EffectLayer extends EffectBase {
 			}
 			break;
 
-		case 3: // '\003'
+		case 3:
 			// One flake per 1000 screen pixels: 240 x 320 gives 76.
 			count = (MainCanvas.screenWidth * MainCanvas.viewHeight) / 1000;
 			ResourceLoader.begin(Strings.effectImages);
@@ -39,7 +39,7 @@ public final class EffectLayer extends EffectBase {
 			ResourceLoader.end();
 			break;
 
-		case 0: // '\0'
+		case 0:
 			// Rain uses the same density plus a fixed 50 drops.
 			count = 50 + (MainCanvas.screenWidth * MainCanvas.viewHeight) / 1000;
 			break;
@@ -82,7 +82,7 @@ public final class EffectLayer extends EffectBase {
 		g.translate(-Camera.getInstance().x, -Camera.getInstance().y);
 		switch(type) {
 
-		case 3: // '\003'
+		case 3:
 			for(int j = 0; j < count; j++) {
 				Particle flake;
 				// Tenths become zoomed pixels; flakes are drawn only within the screen width and
@@ -93,7 +93,7 @@ public final class EffectLayer extends EffectBase {
 
 			break;
 
-		case 1: // '\001'
+		case 1:
 			for(int j = 0; j < count; j++) {
 				Particle bird;
 				if((bird = (Particle)particles.elementAt(j)).x * Screen.zoom / 10 > Camera.getInstance().x && bird.x * Screen.zoom / 10 < Camera.getInstance().x + MainCanvas.screenWidth && bird.y * Screen.zoom / 10 > Camera.getInstance().y)
@@ -101,7 +101,7 @@ public final class EffectLayer extends EffectBase {
 			}
 			break;
 
-		case 0: // '\0'
+		case 0:
 			g.setColor(0xdddddd);
 			for(int j = 0; j < count; j++) {
 				Particle drop = (Particle)particles.elementAt(j);
@@ -112,7 +112,7 @@ public final class EffectLayer extends EffectBase {
 
 			break;
 
-		case 2: // '\002'
+		case 2:
 			// -1 means no animation, so nothing is drawn.
 			if(animationId == -1)
 				return;
@@ -153,7 +153,7 @@ public final class EffectLayer extends EffectBase {
 			windSpeed--;
 		switch(type) {
 
-		case 3: // '\003'
+		case 3:
 			for(int i = 0; i < count; i++) {
 				Particle ef = (Particle)particles.elementAt(i);
 				// Depth 0 falls 1.2 px per update, depth 2 falls 1.8 px.
@@ -167,7 +167,7 @@ public final class EffectLayer extends EffectBase {
 
 			break;
 
-		case 1: // '\001'
+		case 1:
 			for(int i = 0; i < count; i++) {
 				Particle ef2 = (Particle)particles.elementAt(i);
 				ef2.y += 10;
@@ -182,7 +182,7 @@ public final class EffectLayer extends EffectBase {
 
 			break;
 
-		case 0: // '\0'
+		case 0:
 			for(int i = 0; i < count; i++) {
 				Particle ef3 = (Particle)particles.elementAt(i);
 				ef3.y += (ef3.depth + 1) * 15 + (3 - ef3.depth) * 3;
@@ -203,7 +203,7 @@ public final class EffectLayer extends EffectBase {
 
 			break;
 
-		case 2: // '\002'
+		case 2:
 			// Each whole second since start removes 5 particles from the front; an empty list
 			// clears the layer.
 			if((System.currentTimeMillis() / 1000L) - (long)startTime > elapsedSeconds) {

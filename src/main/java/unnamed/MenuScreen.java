@@ -39,13 +39,13 @@ public final class MenuScreen extends Screen {
 
 	public final void handleAction(int action, int key) {
 		switch(action) {
-		case 0: // '\0'
+		case 0:
 			inputBox.setText("");
 			inputActive = false;
 			inputBox.setFocused(true);
 
 			return;
-		case 1: // '\001'
+		case 1:
 			long currentTime;
 			// Submits are throttled to one per 2 s. The timer only advances when a callback
 			// actually ran.

@@ -11,7 +11,7 @@ public final class PacketHandler implements PacketListener {
             // Fields must be read in wire order. Arguments evaluate left to right, so inline reads
             // keep that order.
             switch(request.command) {
-	            case 62: // '>'
+	            case 62:
 	            	LobbyScreen.instance.selectedSlot = request.reader().readByte();
 	        		// Six bytes per lobby slot, for every slot.
 	        		for(int i = 0; i < Lobby.slots.size(); i++)
@@ -21,7 +21,7 @@ public final class PacketHandler implements PacketListener {
 		        	LobbyScreen.instance.refreshSlots();
 		            break;
 
-	            case 60: // '<'
+	            case 60:
 	                byte victim = request.reader().readByte();
 	                byte source = request.reader().readByte();
 	                // hp is a 4-byte int after the two slot bytes.
@@ -29,11 +29,11 @@ public final class PacketHandler implements PacketListener {
 	            	LobbyScreen.instance.applyHit(victim, source, hp);
 	            	break;
 
-		       	case 20: // '\024'
+		       	case 20:
 	            	LobbyScreen.instance.selectSlot(LobbyScreen.instance.selectedSlot = request.reader().readByte());
 		            break;
 
-		        case 21: // '\025'
+		        case 21:
 	            	byte slot;
             	    // Slot -1 clears all slots and the ready flag instead of updating one.
             	    if((slot = request.reader().readByte()) != -1) {
@@ -47,7 +47,7 @@ public final class PacketHandler implements PacketListener {
             	    }
 		        	break;
 
-		        case 65: // 'A'
+		        case 65:
 		        	byte newTankSlot = request.reader().readByte();
 		        	byte oldTankSlot = request.reader().readByte();
 		            byte newSlot = request.reader().readByte();
@@ -60,7 +60,7 @@ public final class PacketHandler implements PacketListener {
 		            }
 		            break;
 
-	            case 51: // '3'
+	            case 51:
 		            // One int per lobby slot.
 		            int vals[] = new int[Lobby.slots.size()];
 	            	for(int i = 0; i < vals.length; i++)
@@ -69,7 +69,7 @@ public final class PacketHandler implements PacketListener {
 	            	LobbyScreen.instance.setValues(vals);
 	            	break;
 
-		        case 100: // 'd'
+		        case 100:
 	            	LobbyScreen.instance.showResult(request.reader().readByte());
 	            	break;
 
