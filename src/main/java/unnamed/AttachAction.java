@@ -18,7 +18,7 @@ final class AttachAction implements Action {
 				owner.attachment.active = true;
 				owner.attachment.startTime = MainCanvas.currentTime();
 			}
-			Service.getInstance().attach(ItemScreen.ownerId, ((GameObject) (World.selected)).id, data.id);
+			Service.getInstance().attach(ItemScreen.ownerId, ((GameObject)World.selected).id, data.id);
 		}
 	}
 

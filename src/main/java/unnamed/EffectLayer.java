@@ -206,7 +206,7 @@ public final class EffectLayer extends EffectBase {
 		case 2:
 			// Each whole second since start removes 5 particles from the front; an empty list
 			// clears the layer.
-			if((System.currentTimeMillis() / 1000L) - (long)startTime > elapsedSeconds) {
+			if((System.currentTimeMillis() / 1000L) - startTime > elapsedSeconds) {
 				elapsedSeconds++;
 				for(int i = 0; i < 5; i++) {
 					particles.removeElementAt(0);

@@ -16,15 +16,15 @@ final class LevelLoadAction implements Action {
 		if(MapScreen.getTargetColumn(owner) != -1) {
 			MapScreen.setColumn(owner, MapScreen.getTargetColumn(owner));
 			MapScreen.setRow(owner, MapScreen.getTargetRow(owner));
-			((Entity) (GameMidlet.player)).x = MapScreen.getTargetColumn(owner) * 24;
-			GameMidlet.player.y = MapScreen.getTargetRow(owner) * 24;
-			Camera.getInstance().moveTo(((Entity) (GameMidlet.player)).x * Screen.zoom, GameMidlet.player.y * Screen.zoom);
+			GameMidlet.player.x = MapScreen.getTargetColumn(owner) * World.tileSize;
+			GameMidlet.player.y = MapScreen.getTargetRow(owner) * World.tileSize;
+			Camera.getInstance().moveTo(GameMidlet.player.x * Screen.zoom, GameMidlet.player.y * Screen.zoom);
 		}
 		MapScreen.loading = true;
 		MapScreen.needsRedraw = true;
 		MapScreen.setMapId(owner, slot);
-		((Screen) (owner)).rightKey = new SoftKey(Strings.continueLabel, new MapConfirmAction(this, slot, name));
-		((Screen) (owner)).leftKey = null;
+		owner.rightKey = new SoftKey(Strings.continueLabel, new MapConfirmAction(this, slot, name));
+		owner.leftKey = null;
 		owner.commands = null;
 	}
 

@@ -10,7 +10,7 @@ final class ParticleMover extends EffectNode {
 	}
 
 	public final void render(Graphics g) {
-		Painter.drawBox(((Entity) (particle)).x * Screen.zoom, particle.y * Screen.zoom, particle.width, particle.depth, 0x5a5b06, g);
+		Painter.drawBox(particle.x * Screen.zoom, particle.y * Screen.zoom, particle.width, particle.depth, 0x5a5b06, g);
 	}
 
 	/**
@@ -18,7 +18,7 @@ final class ParticleMover extends EffectNode {
 	 */
 	public final void update() {
 		if(particle.y < particle.limit) {
-			((Entity) (particle)).x += particle.dx;
+			particle.x += particle.dx;
 			particle.y += particle.dy;
 			particle.dy++;
 		} else {
