@@ -2,14 +2,14 @@ package unnamed;
 
 final class PendingAction implements Action {
 
-	public PendingAction(SkillPanel gamePanel, Skill atker, short atk_id, int atk_type, String name, int category, int group)
+	public PendingAction(SkillPanel panel, Skill skill, short id, int code, String name, int category, int group)
 	{
-		entity = atker;
-		itemId = atk_id;
-		code = atk_type;
+		this.skill = skill;
+		itemId = id;
+		this.code = code;
 		text = name;
-		extra = category;
-		count = group;
+		this.category = category;
+		this.group = group;
 	}
 
 	public final void execute() {
@@ -25,14 +25,14 @@ final class PendingAction implements Action {
 			StatusPanel.getInstance().update();
 			return;
 		}
-		Skill targ = entity;
+		Skill targ = skill;
 		// An index of -1 means the skill is looked up by item id.
-		if(entity.index == -1)
+		if(skill.index == -1)
 			targ = DataStore.getSkill(itemId);
 		// Codes 17 and 18 always select directly, skipping the choice dialog.
-		if(extra != -1 && code != 17 && code != 18)
+		if(category != -1 && code != 17 && code != 18)
 		{
-			MainCanvas.showDialog(text, new ChoiceAction(extra, code, count));
+			MainCanvas.showDialog(text, new ChoiceAction(category, code, group));
 			return;
 		} else
 		{
@@ -41,10 +41,10 @@ final class PendingAction implements Action {
 		}
 	}
 
-	private Skill entity;
+	private Skill skill;
 	private short itemId;
-	private int extra;
+	private int category;
 	private String text;
 	private int code;
-	private int count;
+	private int group;
 }
