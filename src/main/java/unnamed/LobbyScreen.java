@@ -99,8 +99,8 @@ final class LobbyScreen extends Screen implements TextListener, Action {
 		World.effects.addElement(new ParticleMover(debris));
 	}
 
-	final void moveSlot(int tank, int oldSlot, int newSlot) {
-		slotData[tank][oldSlot] = 0;
+	final void moveSlot(int lobbySlot, int oldSlot, int newSlot) {
+		slotData[lobbySlot][oldSlot] = 0;
 	}
 
 	final void setValues(int[] values) {

@@ -48,15 +48,15 @@ public final class PacketHandler implements PacketListener {
 		        	break;
 
 		        case 65:
-		        	byte newTankSlot = request.reader().readByte();
-		        	byte oldTankSlot = request.reader().readByte();
+		        	byte lobbySlot = request.reader().readByte();
+		        	byte oldSlot = request.reader().readByte();
 		            byte newSlot = request.reader().readByte();
-		            byte newSlotAmount = request.reader().readByte();
+		            byte amount = request.reader().readByte();
 		            // All four bytes are read even when the move is ignored (same slot or zero
 		            // amount).
-		            if(oldTankSlot != newSlot && newSlotAmount > 0) {
-		            	LobbyScreen.instance.slotData[newTankSlot][newSlot] = newSlotAmount;
-		            	LobbyScreen.instance.moveSlot(newTankSlot, oldTankSlot, newSlot);
+		            if(oldSlot != newSlot && amount > 0) {
+		            	LobbyScreen.instance.slotData[lobbySlot][newSlot] = amount;
+		            	LobbyScreen.instance.moveSlot(lobbySlot, oldSlot, newSlot);
 		            }
 		            break;
 
