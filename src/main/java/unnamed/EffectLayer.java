@@ -24,9 +24,9 @@ public final class EffectLayer extends EffectBase {
 		
 		case 1:
 			count = 30;
-			if(cobaySprite == null) {
+			if(birdSprite == null) {
 				ResourceLoader.begin(Strings.effectImages);
-				cobaySprite = SpriteSheet.load("cobay", 16 * Screen.zoom, 10 * Screen.zoom);
+				birdSprite = SpriteSheet.load("cobay", 16 * Screen.zoom, 10 * Screen.zoom);
 				ResourceLoader.end();
 			}
 			break;
@@ -97,7 +97,7 @@ public final class EffectLayer extends EffectBase {
 			for(int j = 0; j < count; j++) {
 				Particle bird;
 				if((bird = (Particle)particles.elementAt(j)).x * Screen.zoom / 10 > Camera.getInstance().x && bird.x * Screen.zoom / 10 < Camera.getInstance().x + MainCanvas.screenWidth && bird.y * Screen.zoom / 10 > Camera.getInstance().y)
-					cobaySprite.draw(bird.counter / (bird.limit / 4), bird.x * Screen.zoom / 10, bird.y * Screen.zoom / 10, 0, 3, g);
+					birdSprite.draw(bird.counter / (bird.limit / 4), bird.x * Screen.zoom / 10, bird.y * Screen.zoom / 10, 0, 3, g);
 			}
 			break;
 
@@ -249,7 +249,7 @@ public final class EffectLayer extends EffectBase {
 
 	private byte type;
 	private int count;
-	private static SpriteSheet cobaySprite = null;
+	private static SpriteSheet birdSprite = null;
 	public int elapsedSeconds;
 	private int startTime;
 	private Vector particles;
